@@ -1,0 +1,10 @@
+package net.fabricmc.fabric.api.itemgroup.v1;
+
+import net.minecraft.class_1761;
+
+/** Stand-in for Fabric API's item group builder for mods: a group with no set row or column. */
+public final class FabricItemGroup {
+    public static class_1761.class_7913 builder() {
+        return new class_1761.class_7913(null, -1);
+    }
+}
