@@ -2,6 +2,7 @@ package me.quatalia.creativetabplus.fabric;
 
 import static me.quatalia.creativetabplus.TabPlusConfig.*;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import me.quatalia.creativetabplus.CreativeTabPlus;
@@ -65,7 +66,7 @@ public class TabPlusConfigImpl {
 
         @ConfigEntry.Gui.Excluded
         @Comment(searchValuesDesc)
-        List<String> searchValues = defaultSearchValues.stream().map(Enum::name).toList();
+        List<String> searchValues = new ArrayList<>(defaultSearchValues.stream().map(Enum::name).toList());
 
         @Comment(preservePageOneDesc)
         boolean preservePageOne = defaultPreservePageOne;
