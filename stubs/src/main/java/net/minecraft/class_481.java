@@ -96,7 +96,7 @@ public class class_481 extends class_485<class_481.class_483> implements FabricC
                 .toList();
     }
 
-    public List<class_1761> getShownItemGroups() {
+    private List<class_1761> getShownItemGroups() {
         return Stream.concat(FabricCreativeGuiComponents.COMMON_GROUPS.stream(), getItemGroupsOnPage(currentPage).stream()).toList();
     }
 

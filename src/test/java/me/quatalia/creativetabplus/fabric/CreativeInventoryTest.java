@@ -12,10 +12,12 @@ import java.util.List;
 import java.util.TreeMap;
 import java.util.stream.Collectors;
 
+import me.quatalia.creativetabplus.CreativeTabPlus;
 import me.shedaniel.autoconfig.AutoConfig;
 
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_1761;
+import net.minecraft.class_2960;
 import net.minecraft.class_342;
 import net.minecraft.class_481;
 import net.minecraft.class_7706;
@@ -43,7 +45,7 @@ class CreativeInventoryTest {
     @BeforeEach
     void reset() {
         TabPlusConfigImpl.setup();
-        me.quatalia.creativetabplus.CreativeTabPlus.lastSearch = "";
+        CreativeTabPlus.lastSearch = "";
     }
 
     /** A page's tab names in their places: the top row, then the bottom row. */
@@ -69,7 +71,7 @@ class CreativeInventoryTest {
     }
 
     private static class_1761 tab(String path) {
-        return class_7923.field_44687.method_10223(net.minecraft.class_2960.method_60655("extra", path));
+        return class_7923.field_44687.method_10223(class_2960.method_60655("extra", path));
     }
 
     @Test

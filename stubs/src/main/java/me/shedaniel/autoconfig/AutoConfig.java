@@ -20,7 +20,8 @@ import org.apache.logging.log4j.Logger;
 
 /**
  * Stand-in for Cloth Config's AutoConfig: registering a config class loads it through its
- * serializer and checks it; the config screen lists the entries that the screen may show.
+ * serializer and checks it (registering again loads it again); the config screen lists the entries
+ * that the screen may show.
  */
 public final class AutoConfig {
     private static final Logger LOGGER = LogManager.getLogger("AutoConfig");

@@ -29,7 +29,7 @@ public class JanksonConfigSerializer<T extends ConfigData> {
         this.configClass = configClass;
     }
 
-    public void serialize(T config) throws IOException {
+    private void serialize(T config) throws IOException {
         JsonObject json = (JsonObject) jankson.toJson(config);
         for (Field field : configClass.getDeclaredFields()) {
             Comment comment = field.getAnnotation(Comment.class);
