@@ -10,7 +10,8 @@ import net.minecraft.class_1761.class_7915;
 /**
  * Stand-in for Minecraft's creative inventory, with Fabric API's pages: it shows Fabric's common
  * groups and the groups on the current page. A click on a shown tab selects it; on the search tab,
- * keys and characters go to the item search field, and elsewhere the chat key opens the search tab.
+ * keys and characters go to the item search field, and elsewhere the chat key opens the search tab;
+ * other keys reach the screen, where Escape closes it.
  */
 public class class_481 extends class_485<class_481.class_483> implements FabricCreativeInventoryScreen {
     /** The height of a tab. */
@@ -36,12 +37,14 @@ public class class_481 extends class_485<class_481.class_483> implements FabricC
     }
 
     public boolean method_25404(int keyCode, int scanCode, int modifiers) {
-        if (isSearchSelected())
-            return field_2894.method_25404(keyCode, scanCode, modifiers);
-        if (keyCode != CHAT_KEY)
-            return false;
-        setSelectedItemGroup(class_7923.field_44687.method_29107(class_7706.SEARCH));
-        return true;
+        if (isSearchSelected()) {
+            if (field_2894.method_25404(keyCode, scanCode, modifiers))
+                return true;
+        } else if (keyCode == CHAT_KEY) {
+            setSelectedItemGroup(class_7923.field_44687.method_29107(class_7706.SEARCH));
+            return true;
+        }
+        return super.method_25404(keyCode, scanCode, modifiers);
     }
 
     public boolean method_25400(char chr, int modifiers) {

@@ -44,7 +44,7 @@ public final class Main {
         return screen;
     }
 
-    /** A plain line is typed; ":back", ":click X Y", ":select ID", ":page N", ":reopen" and ":config" act. */
+    /** A plain line is typed; ":back", ":esc", ":click X Y", ":select ID", ":page N", ":reopen" and ":config" act. */
     public static void main(String[] args) throws IOException {
         bootstrap();
         class_481 screen = openCreativeInventory();
@@ -54,6 +54,7 @@ public final class Main {
             String[] words = line.trim().split(" +");
             switch (words[0]) {
                 case ":back" -> screen.method_25404(class_342.BACKSPACE, 0, 0);
+                case ":esc" -> screen.method_25404(class_481.ESCAPE, 0, 0);
                 case ":click" -> {
                     double x = Double.parseDouble(words[1]), y = Double.parseDouble(words[2]);
                     screen.method_16014(x, y);
@@ -88,6 +89,11 @@ public final class Main {
     }
 
     private static void print(class_481 screen) {
+        if (!screen.isOpen()) {
+            System.out.println("inventory closed");
+            System.out.println();
+            return;
+        }
         for (class_339 widget : screen.method_25396())
             if (widget instanceof class_342 box)
                 System.out.printf("search box \"%s\": \"%s\" focused=%s at %d,%d size %dx%d%n", box.message.getString(),
