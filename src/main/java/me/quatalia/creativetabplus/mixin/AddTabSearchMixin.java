@@ -33,12 +33,12 @@ public abstract class AddTabSearchMixin extends class_485<class_481.class_483> i
 		}
 
 		/**
-		 * While the search box has focus, it takes every key first and the screen's own handling
-		 * is cancelled, so typing does not trigger inventory hotkeys.
+		 * While the search box has focus, it takes every key but Escape (256) first and the screen's
+		 * own handling is cancelled, so typing does not trigger inventory hotkeys.
 		 */
 		@Inject(method = "keyPressed", at = @At(value = "HEAD"), cancellable = true)
 		public void keyPressed(int keyCode, int scanCode, int modifiers, CallbackInfoReturnable<Boolean> cir) {
-			if (tabplus$tabSearchBox.method_25367()) {
+			if (tabplus$tabSearchBox.method_25367() && keyCode != 256) {
 				boolean b = tabplus$tabSearchBox.method_25404(keyCode, scanCode, modifiers);
 				updatePagesInternal();
 				cir.setReturnValue(b);

@@ -125,6 +125,9 @@ class CreativeInventoryTest {
         class_481 screen = Main.openCreativeInventory();
         click(screen, 150, 255);
         type(screen, "Extra C");
+        // Escape closes the inventory while the box has focus.
+        screen.method_25404(class_481.ESCAPE, 0, 0);
+        assertFalse(screen.isOpen());
         class_481 reopened = Main.openCreativeInventory();
         assertEquals("Extra C", box(reopened).method_1882());
         assertEquals("Extra C", page(reopened, 1));
