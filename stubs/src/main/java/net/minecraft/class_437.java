@@ -27,12 +27,8 @@ public abstract class class_437 {
     public boolean method_25404(int keyCode, int scanCode, int modifiers) {
         if (keyCode != ESCAPE)
             return false;
-        method_25419();
-        return true;
-    }
-
-    public void method_25419() {
         open = false;
+        return true;
     }
 
     public boolean isOpen() {
