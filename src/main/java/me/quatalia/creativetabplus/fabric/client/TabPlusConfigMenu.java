@@ -6,16 +6,13 @@ import com.terraformersmc.modmenu.api.ModMenuApi;
 import me.quatalia.creativetabplus.fabric.TabPlusConfigImpl;
 import me.shedaniel.autoconfig.AutoConfig;
 
-import net.minecraft.class_437;
-
 /**
  * Lets Mod Menu open the AutoConfig screen for the config spec, with the current screen as parent.
  */
 public class TabPlusConfigMenu implements ModMenuApi {
     @Override
     public ConfigScreenFactory<?> getModConfigScreenFactory() {
-        // The factory result is cast to a screen type; the returned screen goes back to the parent
-        // when closed.
-        return screen -> (class_437) AutoConfig.getConfigScreen(TabPlusConfigImpl.ConfigSpec.class, screen).get();
+        // The returned screen goes back to the parent when closed.
+        return screen -> AutoConfig.getConfigScreen(TabPlusConfigImpl.ConfigSpec.class, screen).get();
     }
 }
