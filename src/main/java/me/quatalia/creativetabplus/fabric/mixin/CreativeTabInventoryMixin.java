@@ -48,7 +48,7 @@ public abstract class CreativeTabInventoryMixin implements CreativeTabPageUpdate
     @Override
     @Unique
     public void tabplus$updatePages() {
-        FabricCreativeInventoryScreen _this = (FabricCreativeInventoryScreen) (Object) this;
+        FabricCreativeInventoryScreen _this = (FabricCreativeInventoryScreen) this;
         String search = ((TabSearchBoxAccessor) this).tabplus$getTabSearchBoxValue();
         List<CreativeTabPage> pages = CreativeTabPlus.getPages(search);
 
@@ -60,7 +60,7 @@ public abstract class CreativeTabInventoryMixin implements CreativeTabPageUpdate
         // Tabs not placed on any page go one past the last real page, so they are never shown on a
         // reachable page.
         int emptyPage = pages.size() + 1;
-        class_7706.method_47341().stream().filter(t -> !usedTabs.contains(t)).forEach(t -> ((FabricItemGroupImpl) (Object) t).fabric_setPage(emptyPage));
+        class_7706.method_47341().stream().filter(t -> !usedTabs.contains(t)).forEach(t -> ((FabricItemGroupImpl) t).fabric_setPage(emptyPage));
 
         // Keeps the selected tab's page open if the tab still appears after filtering.
         boolean foundPage = false;
