@@ -122,8 +122,8 @@ public class TabPlusConfig {
         /**
          * The argument order is the search term, then the key.
          */
-        public boolean shouldInclude(String searchValue, String key) {
-            return predicate.test(searchValue, key);
+        public boolean shouldInclude(String term, String key) {
+            return predicate.test(term, key);
         }
     }
 
