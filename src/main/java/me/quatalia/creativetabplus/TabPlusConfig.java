@@ -73,7 +73,7 @@ public class TabPlusConfig {
     public static boolean shouldSaveSearch() {
         return TabPlusConfigImpl.shouldSaveSearch();
     }
-    public static final String saveLastSearch = "Saves the last search to be resumed next time the creative inventory is opened.";
+    public static final String saveLastSearchDesc = "Saves the last search to be resumed next time the creative inventory is opened.";
     public static boolean defaultSaveLastSearch = true;
 
     /**

@@ -71,7 +71,7 @@ public class TabPlusConfigImpl {
         @Comment(preservePageOneDesc)
         boolean preservePageOne = defaultPreservePageOne;
 
-        @Comment(saveLastSearch)
+        @Comment(saveLastSearchDesc)
         boolean saveSearch = defaultSaveLastSearch;
 
         @Override
