@@ -11,8 +11,8 @@ import net.minecraft.class_1761;
 public class XPlatUtil {
     @ExpectPlatform
     @ExpectPlatform.Transformed
-    public static <T> T makePage(List<class_1761> tab) {
-        return XPlatUtilImpl.makePage(tab);
+    public static <T> T makePage(List<class_1761> tabs) {
+        return XPlatUtilImpl.makePage(tabs);
     }
 
     @ExpectPlatform

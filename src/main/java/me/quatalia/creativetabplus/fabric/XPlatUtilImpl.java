@@ -15,8 +15,8 @@ import net.minecraft.class_7706;
 import net.minecraft.class_7923;
 
 public class XPlatUtilImpl {
-    public static <T> T makePage(List<class_1761> tab) {
-        return (T) new CreativeTabPage(tab);
+    public static <T> T makePage(List<class_1761> tabs) {
+        return (T) new CreativeTabPage(tabs);
     }
 
     public static String tryFindModName(String namespace) {

@@ -16,8 +16,8 @@ import net.minecraftforge.fml.ModList;
 public class XPlatUtilImpl {
 
     @SuppressWarnings("unchecked")
-    public static <T> T makePage(List<CreativeModeTab> tab) {
-        return (T) new CreativeTabsScreenPage(tab);
+    public static <T> T makePage(List<CreativeModeTab> tabs) {
+        return (T) new CreativeTabsScreenPage(tabs);
     }
 
     /**

@@ -19,8 +19,8 @@ public class XPlatUtilImpl {
 	 * Unchecked cast. A T not compatible with CreativeTabsScreenPage fails with ClassCastException
 	 * at the caller.
 	 */
-	public static <T> T makePage(List<CreativeModeTab> tab) {
-		return (T) new CreativeTabsScreenPage(tab);
+	public static <T> T makePage(List<CreativeModeTab> tabs) {
+		return (T) new CreativeTabsScreenPage(tabs);
 	}
 
 	public static String tryFindModName(String namespace) {
