@@ -59,11 +59,11 @@ public final class CreativeTabPlus {
         // The vanilla page goes first and its tabs count as used, so they are never repeated on
         // later pages.
         if(TabPlusConfig.shouldPreservePageOne()) {
-            List<class_1761> t = XPlatUtil.makeVanillaPageOne();
+            List<class_1761> vanillaTabs = XPlatUtil.makeVanillaPageOne();
 
-            usedTabs.addAll(t);
+            usedTabs.addAll(vanillaTabs);
 
-            pages.add(XPlatUtil.makePage(t));
+            pages.add(XPlatUtil.makePage(vanillaTabs));
         }
 
         List<List<class_1761>> tabsPriorities = doSearchFilter(search, XPlatUtil.getAllTabs());
@@ -74,11 +74,11 @@ public final class CreativeTabPlus {
         );
 
         for (List<class_1761> tabsPriority : tabsPriorities) {
-            var p = sortTabs(tabsPriority);
+            var sorted = sortTabs(tabsPriority);
 
-            print("Sorted priority: ", p);
+            print("Sorted priority: ", sorted);
 
-            for (class_1761 tab : p) {
+            for (class_1761 tab : sorted) {
                 // Tabs that report themselves hidden are skipped before they can take a slot or be
                 // marked used.
                 if (!tab.method_47311())
@@ -189,7 +189,7 @@ public final class CreativeTabPlus {
         return tabsPriorities;
     }
 
-    private static void print(String pre, List<class_1761> t) {
-        LOGGER.debug("{} {}", pre, t.stream().map(t2 -> t2.method_7737().getString()).toList());
+    private static void print(String pre, List<class_1761> tabs) {
+        LOGGER.debug("{} {}", pre, tabs.stream().map(t -> t.method_7737().getString()).toList());
     }
 }
